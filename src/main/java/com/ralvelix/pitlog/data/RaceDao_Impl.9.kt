@@ -1,0 +1,271 @@
+package com.ralvelix.pitlog.data
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Implements RaceDao on top of the given RoomDatabase. Each query is a SQL string plus a lambda
+ * that reads rows from a connection lent by performSuspending.
+ */
+public class RaceDao_Impl(
+  private val __db: RoomDatabase,
+) : RaceDao {
+  // Reads the run with the given row id, or null when there is none.
+  private fun runByIdLambda0(
+    sql: String,
+    id: Long,
+    _connection: SQLiteConnection,
+  ): RunLog? {
+    // The statement is closed in the finally block, so it is released even when a column lookup or
+    // a read throws.
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      // SQLite bind positions start at 1, not 0.
+      var _argIndex: Int = 1
+      _stmt.bindLong(_argIndex, id)
+      // Columns are looked up by name, so the column order of "SELECT *" does not matter. A column
+      // missing from the result throws here, before any row is read.
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfNightId: Int = getColumnIndexOrThrow(_stmt, "nightId")
+      val _columnIndexOfSession: Int = getColumnIndexOrThrow(_stmt, "session")
+      val _columnIndexOfTireSet: Int = getColumnIndexOrThrow(_stmt, "tireSet")
+      val _columnIndexOfLaps: Int = getColumnIndexOrThrow(_stmt, "laps")
+      val _columnIndexOfFinish: Int = getColumnIndexOrThrow(_stmt, "finish")
+      val _columnIndexOfStaggerInches: Int = getColumnIndexOrThrow(_stmt, "staggerInches")
+      val _columnIndexOfColdLf: Int = getColumnIndexOrThrow(_stmt, "coldLf")
+      val _columnIndexOfColdRf: Int = getColumnIndexOrThrow(_stmt, "coldRf")
+      val _columnIndexOfColdLr: Int = getColumnIndexOrThrow(_stmt, "coldLr")
+      val _columnIndexOfColdRr: Int = getColumnIndexOrThrow(_stmt, "coldRr")
+      val _columnIndexOfHotLf: Int = getColumnIndexOrThrow(_stmt, "hotLf")
+      val _columnIndexOfHotRf: Int = getColumnIndexOrThrow(_stmt, "hotRf")
+      val _columnIndexOfHotLr: Int = getColumnIndexOrThrow(_stmt, "hotLr")
+      val _columnIndexOfHotRr: Int = getColumnIndexOrThrow(_stmt, "hotRr")
+      val _columnIndexOfLfInside: Int = getColumnIndexOrThrow(_stmt, "lfInside")
+      val _columnIndexOfLfMiddle: Int = getColumnIndexOrThrow(_stmt, "lfMiddle")
+      val _columnIndexOfLfOutside: Int = getColumnIndexOrThrow(_stmt, "lfOutside")
+      val _columnIndexOfRfInside: Int = getColumnIndexOrThrow(_stmt, "rfInside")
+      val _columnIndexOfRfMiddle: Int = getColumnIndexOrThrow(_stmt, "rfMiddle")
+      val _columnIndexOfRfOutside: Int = getColumnIndexOrThrow(_stmt, "rfOutside")
+      val _columnIndexOfLrInside: Int = getColumnIndexOrThrow(_stmt, "lrInside")
+      val _columnIndexOfLrMiddle: Int = getColumnIndexOrThrow(_stmt, "lrMiddle")
+      val _columnIndexOfLrOutside: Int = getColumnIndexOrThrow(_stmt, "lrOutside")
+      val _columnIndexOfRrInside: Int = getColumnIndexOrThrow(_stmt, "rrInside")
+      val _columnIndexOfRrMiddle: Int = getColumnIndexOrThrow(_stmt, "rrMiddle")
+      val _columnIndexOfRrOutside: Int = getColumnIndexOrThrow(_stmt, "rrOutside")
+      val _columnIndexOfHandling: Int = getColumnIndexOrThrow(_stmt, "handling")
+      val _columnIndexOfHandlingWhere: Int = getColumnIndexOrThrow(_stmt, "handlingWhere")
+      val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+      val _columnIndexOfRecordedAt: Int = getColumnIndexOrThrow(_stmt, "recordedAt")
+      val _columnIndexOfSyncId: Int = getColumnIndexOrThrow(_stmt, "syncId")
+      val _columnIndexOfNightSyncId: Int = getColumnIndexOrThrow(_stmt, "nightSyncId")
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+      val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_stmt, "deleted")
+      val _columnIndexOfPending: Int = getColumnIndexOrThrow(_stmt, "pending")
+      val _result: RunLog?
+      if (_stmt.step()) {
+        val _tmpId: Long
+        _tmpId = _stmt.getLong(_columnIndexOfId)
+        val _tmpNightId: Long
+        _tmpNightId = _stmt.getLong(_columnIndexOfNightId)
+        val _tmpSession: String
+        // Text columns here are read as non-null Strings, so a row must hold a value in each of
+        // them.
+        _tmpSession = _stmt.getText(_columnIndexOfSession)
+        val _tmpTireSet: String
+        _tmpTireSet = _stmt.getText(_columnIndexOfTireSet)
+        val _tmpLaps: Int?
+        if (_stmt.isNull(_columnIndexOfLaps)) {
+          _tmpLaps = null
+        } else {
+          // Integer columns arrive as Long and are narrowed with toInt(), which keeps only the low
+          // 32 bits. For example, 4294967297 becomes 1. The isNull check comes first so that a
+          // stored NULL stays null rather than being read as a number.
+          _tmpLaps = _stmt.getLong(_columnIndexOfLaps).toInt()
+        }
+        val _tmpFinish: Int?
+        if (_stmt.isNull(_columnIndexOfFinish)) {
+          _tmpFinish = null
+        } else {
+          _tmpFinish = _stmt.getLong(_columnIndexOfFinish).toInt()
+        }
+        val _tmpStaggerInches: Double?
+        if (_stmt.isNull(_columnIndexOfStaggerInches)) {
+          _tmpStaggerInches = null
+        } else {
+          // Decimal columns use the same null check and keep their Double value as stored.
+          _tmpStaggerInches = _stmt.getDouble(_columnIndexOfStaggerInches)
+        }
+        val _tmpColdLf: Double?
+        if (_stmt.isNull(_columnIndexOfColdLf)) {
+          _tmpColdLf = null
+        } else {
+          _tmpColdLf = _stmt.getDouble(_columnIndexOfColdLf)
+        }
+        val _tmpColdRf: Double?
+        if (_stmt.isNull(_columnIndexOfColdRf)) {
+          _tmpColdRf = null
+        } else {
+          _tmpColdRf = _stmt.getDouble(_columnIndexOfColdRf)
+        }
+        val _tmpColdLr: Double?
+        if (_stmt.isNull(_columnIndexOfColdLr)) {
+          _tmpColdLr = null
+        } else {
+          _tmpColdLr = _stmt.getDouble(_columnIndexOfColdLr)
+        }
+        val _tmpColdRr: Double?
+        if (_stmt.isNull(_columnIndexOfColdRr)) {
+          _tmpColdRr = null
+        } else {
+          _tmpColdRr = _stmt.getDouble(_columnIndexOfColdRr)
+        }
+        val _tmpHotLf: Double?
+        if (_stmt.isNull(_columnIndexOfHotLf)) {
+          _tmpHotLf = null
+        } else {
+          _tmpHotLf = _stmt.getDouble(_columnIndexOfHotLf)
+        }
+        val _tmpHotRf: Double?
+        if (_stmt.isNull(_columnIndexOfHotRf)) {
+          _tmpHotRf = null
+        } else {
+          _tmpHotRf = _stmt.getDouble(_columnIndexOfHotRf)
+        }
+        val _tmpHotLr: Double?
+        if (_stmt.isNull(_columnIndexOfHotLr)) {
+          _tmpHotLr = null
+        } else {
+          _tmpHotLr = _stmt.getDouble(_columnIndexOfHotLr)
+        }
+        val _tmpHotRr: Double?
+        if (_stmt.isNull(_columnIndexOfHotRr)) {
+          _tmpHotRr = null
+        } else {
+          _tmpHotRr = _stmt.getDouble(_columnIndexOfHotRr)
+        }
+        // The twelve per-corner readings follow the same pattern as the integer columns above:
+        // NULL maps to null, and anything else is narrowed to Int.
+        val _tmpLfInside: Int?
+        if (_stmt.isNull(_columnIndexOfLfInside)) {
+          _tmpLfInside = null
+        } else {
+          _tmpLfInside = _stmt.getLong(_columnIndexOfLfInside).toInt()
+        }
+        val _tmpLfMiddle: Int?
+        if (_stmt.isNull(_columnIndexOfLfMiddle)) {
+          _tmpLfMiddle = null
+        } else {
+          _tmpLfMiddle = _stmt.getLong(_columnIndexOfLfMiddle).toInt()
+        }
+        val _tmpLfOutside: Int?
+        if (_stmt.isNull(_columnIndexOfLfOutside)) {
+          _tmpLfOutside = null
+        } else {
+          _tmpLfOutside = _stmt.getLong(_columnIndexOfLfOutside).toInt()
+        }
+        val _tmpRfInside: Int?
+        if (_stmt.isNull(_columnIndexOfRfInside)) {
+          _tmpRfInside = null
+        } else {
+          _tmpRfInside = _stmt.getLong(_columnIndexOfRfInside).toInt()
+        }
+        val _tmpRfMiddle: Int?
+        if (_stmt.isNull(_columnIndexOfRfMiddle)) {
+          _tmpRfMiddle = null
+        } else {
+          _tmpRfMiddle = _stmt.getLong(_columnIndexOfRfMiddle).toInt()
+        }
+        val _tmpRfOutside: Int?
+        if (_stmt.isNull(_columnIndexOfRfOutside)) {
+          _tmpRfOutside = null
+        } else {
+          _tmpRfOutside = _stmt.getLong(_columnIndexOfRfOutside).toInt()
+        }
+        val _tmpLrInside: Int?
+        if (_stmt.isNull(_columnIndexOfLrInside)) {
+          _tmpLrInside = null
+        } else {
+          _tmpLrInside = _stmt.getLong(_columnIndexOfLrInside).toInt()
+        }
+        val _tmpLrMiddle: Int?
+        if (_stmt.isNull(_columnIndexOfLrMiddle)) {
+          _tmpLrMiddle = null
+        } else {
+          _tmpLrMiddle = _stmt.getLong(_columnIndexOfLrMiddle).toInt()
+        }
+        val _tmpLrOutside: Int?
+        if (_stmt.isNull(_columnIndexOfLrOutside)) {
+          _tmpLrOutside = null
+        } else {
+          _tmpLrOutside = _stmt.getLong(_columnIndexOfLrOutside).toInt()
+        }
+        val _tmpRrInside: Int?
+        if (_stmt.isNull(_columnIndexOfRrInside)) {
+          _tmpRrInside = null
+        } else {
+          _tmpRrInside = _stmt.getLong(_columnIndexOfRrInside).toInt()
+        }
+        val _tmpRrMiddle: Int?
+        if (_stmt.isNull(_columnIndexOfRrMiddle)) {
+          _tmpRrMiddle = null
+        } else {
+          _tmpRrMiddle = _stmt.getLong(_columnIndexOfRrMiddle).toInt()
+        }
+        val _tmpRrOutside: Int?
+        if (_stmt.isNull(_columnIndexOfRrOutside)) {
+          _tmpRrOutside = null
+        } else {
+          _tmpRrOutside = _stmt.getLong(_columnIndexOfRrOutside).toInt()
+        }
+        val _tmpHandling: String
+        _tmpHandling = _stmt.getText(_columnIndexOfHandling)
+        val _tmpHandlingWhere: String
+        _tmpHandlingWhere = _stmt.getText(_columnIndexOfHandlingWhere)
+        val _tmpNotes: String
+        _tmpNotes = _stmt.getText(_columnIndexOfNotes)
+        val _tmpRecordedAt: Long
+        _tmpRecordedAt = _stmt.getLong(_columnIndexOfRecordedAt)
+        val _tmpSyncId: String
+        _tmpSyncId = _stmt.getText(_columnIndexOfSyncId)
+        val _tmpNightSyncId: String
+        _tmpNightSyncId = _stmt.getText(_columnIndexOfNightSyncId)
+        val _tmpUpdatedAt: Long
+        _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
+        val _tmpDeleted: Boolean
+        val _tmp: Int
+        // Booleans are stored as integers. Any nonzero value reads as true, so both 1 and 2 give
+        // true, and only 0 gives false.
+        _tmp = _stmt.getLong(_columnIndexOfDeleted).toInt()
+        _tmpDeleted = _tmp != 0
+        val _tmpPending: Boolean
+        val _tmp_1: Int
+        _tmp_1 = _stmt.getLong(_columnIndexOfPending).toInt()
+        _tmpPending = _tmp_1 != 0
+        // Arguments are passed by position, so their order must match the RunLog constructor's
+        // parameter order exactly. A swapped pair of same-typed fields would still compile but
+        // fill the wrong properties.
+        _result =
+            RunLog(_tmpId,_tmpNightId,_tmpSession,_tmpTireSet,_tmpLaps,_tmpFinish,_tmpStaggerInches,_tmpColdLf,_tmpColdRf,_tmpColdLr,_tmpColdRr,_tmpHotLf,_tmpHotRf,_tmpHotLr,_tmpHotRr,_tmpLfInside,_tmpLfMiddle,_tmpLfOutside,_tmpRfInside,_tmpRfMiddle,_tmpRfOutside,_tmpLrInside,_tmpLrMiddle,_tmpLrOutside,_tmpRrInside,_tmpRrMiddle,_tmpRrOutside,_tmpHandling,_tmpHandlingWhere,_tmpNotes,_tmpRecordedAt,_tmpSyncId,_tmpNightSyncId,_tmpUpdatedAt,_tmpDeleted,_tmpPending)
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  override suspend fun runBySyncId(syncId: String): RunLog? {
+    // LIMIT 1 keeps a single match even if several rows share a syncId.
+    val _sql: String = "SELECT * FROM runs WHERE syncId = ? LIMIT 1"
+    // The two flags mark this as a read-only call that is not wrapped in a transaction. The lambda
+    // runs on a connection from the database's pool, and performSuspending suspends the caller
+    // until the lambda returns.
+    return performSuspending(__db, true, false) { _connection ->
+      runBySyncIdLambda0(_sql, syncId, _connection)
+    }
+  }
+}
