@@ -8,7 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.lifecycleScope
-import com.ralvelix.pitlog.ui.localRepository
+import com.ralvelix.pitlog.ui.LocalRepository
+import com.ralvelix.pitlog.ui.PitNav
 import com.ralvelix.pitlog.ui.theme.PitLogTheme
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,8 +32,8 @@ class MainActivity : ComponentActivity() {
                 // The repository comes from the application object, so every screen reading
                 // localRepository gets the one instance built in RalveLix.onCreate.
                 CompositionLocalProvider(
-                    localRepository provides (application as RalveLix).repository
-                ) { PitApp() }
+                    LocalRepository provides (application as RalveLix).repository
+                ) { PitNav() }
             }
         }
     }

@@ -24,7 +24,7 @@ open class RalveLix : Application() {
 
         // Runs before the repository is built, blocking until done.
         runBlocking(Dispatchers.IO) {
-            dao.ensureCars(prefs)
+            ensureCars(dao, prefs)
         }
 
         // Built only after ensureCars has returned, so the repository never runs before that step

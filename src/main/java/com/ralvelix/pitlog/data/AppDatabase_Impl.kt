@@ -4,10 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -1058,4 +1057,14 @@ public class AppDatabase_Impl : AppDatabase() {
    * Every call returns the same instance held by _raceDao.
    */
   public override fun raceDao(): RaceDao = _raceDao.value
+}
+
+// DBUtil and SQLite are Kotlin file facades in room-runtime and sqlite, which Kotlin code cannot
+// name; these hand the calls above on to their top-level functions.
+private object DBUtil {
+  fun dropFtsSyncTriggers(connection: SQLiteConnection) = androidx.room.util.dropFtsSyncTriggers(connection)
+}
+
+private object SQLite {
+  fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
 }

@@ -1,12 +1,12 @@
 package com.ralvelix.pitlog.data
 
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.UUID
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 
 /**
  * One entry point for race data. Every write is stamped with its sync fields and
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class Repository(
-    private val dao: RaceDao,
+    internal val dao: RaceDao,
     private val sync: PitSync? = null,
     private val preferences: SyncPreferences? = null,
 ) {
@@ -30,21 +30,17 @@ class Repository(
     private val selected = MutableStateFlow(preferences?.selectedCarId ?: 0L)
 
     /** The selected car, followed live so a rename is reflected at once. */
-    fun observeSelectedCar(): Flow<Car?> = selected
-        .flatMapLatest { id -> dao.observeCar(id) }
-        .map { car -> car?.takeUnless { it.deleted } }
+    fun observeSelectedCar(): Flow<Car?> = observeSelectedCar(selected)
 
     /** Nights for the selected car only, with their runs. */
-    fun observeNightsWithRuns(): Flow<List<NightWithRuns>> =
-        selected.flatMapLatest { id -> dao.observeNightsWithRuns(id) }
+    fun observeNightsWithRuns(): Flow<List<NightWithRuns>> = observeNightsWithRuns(selected)
 
     fun observeNight(id: Long): Flow<RaceNight?> = dao.observeNight(id)
     fun observeRuns(nightId: Long): Flow<List<RunLog>> = dao.observeRuns(nightId)
     fun observeRun(id: Long): Flow<RunLog?> = dao.observeRun(id)
 
     /** Setup sheets for the selected car only. */
-    fun observeSetupSheets(): Flow<List<SetupSheet>> =
-        selected.flatMapLatest { id -> dao.observeSheets(id) }
+    fun observeSetupSheets(): Flow<List<SetupSheet>> = observeSetupSheets(selected)
 
     /** Saves the car's starting setup: inserted when new, otherwise updated in place. */
     suspend fun saveOriginalSetup(sheet: SetupSheet) {
@@ -65,8 +61,7 @@ class Repository(
     }
 
     /** Track names used with the selected car. */
-    fun observeTrackNames(): Flow<List<String>> =
-        selected.flatMapLatest { id -> dao.observeTrackNames(id) }
+    fun observeTrackNames(): Flow<List<String>> = observeTrackNames(selected)
 
     suspend fun getNight(id: Long): RaceNight? = dao.getNight(id)
     suspend fun getRun(id: Long): RunLog? = dao.getRun(id)
@@ -94,7 +89,7 @@ class Repository(
             discipline = "Oval",
             token = newCarToken(),
             updatedAt = now,
-            dirty = true,
+            pending = true,
         )
 
         val id = dao.insertCar(car)
@@ -128,7 +123,7 @@ class Repository(
                     discipline = "Oval",
                     token = token,
                     updatedAt = 0L,
-                    dirty = false,
+                    pending = false,
                 ),
             )
             selectCar(id)
@@ -182,10 +177,10 @@ class Repository(
         val now = System.currentTimeMillis()
 
         // The night and its runs share one timestamp for this delete.
-        dao.updateNight(night.copy(updatedAt = now, deleted = true, dirty = true))
+        dao.updateNight(night.copy(updatedAt = now, deleted = true, pending = true))
 
         for (run in dao.runsForNight(id)) {
-            dao.updateRun(run.copy(updatedAt = now, deleted = true, dirty = true))
+            dao.updateRun(run.copy(updatedAt = now, deleted = true, pending = true))
         }
 
         sync?.launchAutomatic()
@@ -211,7 +206,7 @@ class Repository(
     suspend fun deleteRun(id: Long) {
         val run = dao.runById(id) ?: return
 
-        dao.updateRun(run.copy(updatedAt = System.currentTimeMillis(), deleted = true, dirty = true))
+        dao.updateRun(run.copy(updatedAt = System.currentTimeMillis(), deleted = true, pending = true))
 
         sync?.launchAutomatic()
     }
@@ -227,7 +222,7 @@ class Repository(
                 raceClass = car.raceClass,
                 discipline = car.discipline,
                 updatedAt = System.currentTimeMillis(),
-                dirty = true,
+                pending = true,
             ),
         )
 
@@ -281,7 +276,7 @@ class Repository(
             existing?.syncId?.takeIf { it.isNotBlank() } ?: newSyncId()
         }
 
-        return night.copy(syncId = syncId, updatedAt = System.currentTimeMillis(), dirty = true, carId = carId)
+        return night.copy(syncId = syncId, updatedAt = System.currentTimeMillis(), pending = true, carId = carId)
     }
 
     private suspend fun stampRun(run: RunLog): RunLog {
@@ -295,7 +290,7 @@ class Repository(
         if (nightSyncId.isBlank() && parent != null) {
             // The night is marked dirty with a fresh syncId, so it is synced along with the run
             // that now points at it.
-            val healed = parent.copy(syncId = newSyncId(), updatedAt = System.currentTimeMillis(), dirty = true)
+            val healed = parent.copy(syncId = newSyncId(), updatedAt = System.currentTimeMillis(), pending = true)
 
             dao.updateNight(healed)
 
@@ -311,7 +306,7 @@ class Repository(
             syncId = syncId,
             nightSyncId = nightSyncId,
             updatedAt = System.currentTimeMillis(),
-            dirty = true,
+            pending = true,
         )
     }
 
@@ -329,8 +324,90 @@ class Repository(
             existing?.syncId?.takeIf { it.isNotBlank() } ?: newSyncId()
         }
 
-        return sheet.copy(syncId = syncId, updatedAt = System.currentTimeMillis(), dirty = true, carId = carId)
+        return sheet.copy(syncId = syncId, updatedAt = System.currentTimeMillis(), pending = true, carId = carId)
     }
 
     private fun newSyncId() = UUID.randomUUID().toString()
+}
+
+suspend fun ensureCars(dao: RaceDao, preferences: SyncPreferences) {
+    dao.everyCar().forEach { car ->
+        if (car.deleted) return@forEach
+        // An untouched placeholder car with no nights and no sheets is soft-deleted.
+        val defaultCar = car.updatedAt == 1L &&
+            car.carName == "1976 Chevy Camaro" &&
+            car.raceClass == "Hobby Stock" &&
+            car.discipline == "Oval" &&
+            dao.nightCount(car.id) == 0 &&
+            dao.sheetCount(car.id) == 0
+        if (defaultCar) {
+            dao.updateCar(car.copy(deleted = true, pending = false))
+            return@forEach
+        }
+        // Every car needs an 8-digit token. It is derived from the car's current token,
+        // or the preference token when that is blank, and is random when both are blank.
+        if (!isEightDigitToken(car.token)) {
+            // A non-blank invalid token is hashed rather than replaced, so the same old token
+            // always maps to the same new one.
+            val seed = car.token.takeIf { it.isNotBlank() } ?: preferences.token.trim()
+            val token = if (seed.isBlank()) newCarToken() else eightDigitToken(seed)
+            dao.updateCar(
+                car.copy(
+                    token = token,
+                    syncRev = 0L,
+                    pending = true,
+                )
+            )
+            // The car's nights, runs and sheets are marked pending along with the car once its
+            // token changes.
+            dao.markNightsPending(car.id)
+            dao.markRunsPending(car.id)
+            dao.markSheetsPending(car.id)
+        }
+    }
+
+    val activeCars = dao.activeCars()
+    if (activeCars.isEmpty()) {
+        preferences.selectedCarId = 0L
+    } else {
+        val selected = preferences.selectedCarId
+        // Selection falls back to the first active car when it is unset or points at a car that is
+        // no longer active.
+        if (selected == 0L || activeCars.none { it.id == selected }) {
+            preferences.selectedCarId = activeCars.first().id
+        }
+    }
+}
+
+fun newCarToken(): String {
+    val number = SecureRandom().nextInt(100_000_000)
+    return String.format("%08d", number)
+}
+
+fun eightDigitToken(current: String): String {
+    val bytes = MessageDigest.getInstance("SHA-256").digest(current.toByteArray())
+    var n = 0L
+    // First four digest bytes as an unsigned big-endian number.
+    for (i in 0 until 4) {
+        // Masking with 0xff stops sign extension of negative bytes, so a byte of -1 adds 255 and
+        // the result stays in 0..4,294,967,295.
+        n = (n shl 8) or (bytes[i].toLong() and 0xffL)
+    }
+    // The modulo keeps at most eight digits and %08d pads with leading zeros, e.g. 12,345 becomes
+    // "00012345".
+    return String.format("%08d", n % 100_000_000L)
+}
+
+fun isEightDigitToken(token: String): Boolean =
+    token.length == 8 && token.all { it.isDigit() }
+
+fun cleanCarToken(raw: String): String {
+    // Only the first non-empty line counts, and a case-insensitive "token:" prefix is dropped.
+    val first = raw.trim().lineSequence().firstOrNull()?.trim().orEmpty()
+    val value = if (first.startsWith("token:", ignoreCase = true)) {
+        first.substringAfter(":").trim()
+    } else {
+        first
+    }
+    return value.filterNot { it.isWhitespace() }.lowercase()
 }

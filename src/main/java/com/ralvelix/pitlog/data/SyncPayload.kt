@@ -95,7 +95,7 @@ private fun nightFrom(json: JSONObject) = RaceNight(
     syncId = json.optString("syncId"),
     updatedAt = json.optLong("updatedAt"),
     deleted = json.optBoolean("deleted"),
-    dirty = false,
+    pending = false,
 )
 
 private fun runJson(r: RunLog) = JSONObject()
@@ -168,7 +168,7 @@ private fun runFrom(json: JSONObject) = RunLog(
     nightSyncId = json.optString("nightSyncId"),
     updatedAt = json.optLong("updatedAt"),
     deleted = json.optBoolean("deleted"),
-    dirty = false,
+    pending = false,
 )
 
 private fun sheetJson(s: SetupSheet) = JSONObject()
@@ -226,7 +226,7 @@ private fun sheetFrom(json: JSONObject) = SetupSheet(
     syncId = json.optString("syncId"),
     updatedAt = json.optLong("updatedAt"),
     deleted = json.optBoolean("deleted"),
-    dirty = false,
+    pending = false,
 )
 
 // Stores JSON null instead of dropping the key when the value is missing.

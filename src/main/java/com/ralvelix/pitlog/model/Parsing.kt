@@ -36,8 +36,8 @@ fun sanitizeInt(raw: String, digits: Int, allowNegative: Boolean = false): Strin
     }
 }
 
-fun parseDecimal(raw: String): Double? {
-    val s = raw.trim().replace(',', '.').trimEnd(*charArrayOf())
+fun String.parseDecimal(): Double? {
+    val s = trim().replace(',', '.').trimEnd(*charArrayOf())
     if (s.isEmpty() || s == "-" || s == ".") return null
     return s.toDoubleOrNull()
 }
@@ -84,12 +84,12 @@ fun sanitizeInches(raw: String, signed: Boolean = false): String {
     }
 }
 
-fun parseInches(raw: String): Double? {
-    val s = raw.trim().removeSuffix(" ")
+fun String.parseInches(): Double? {
+    val s = trim().removeSuffix(" ")
     if (s.isEmpty() || s == "-" || s.endsWith("/") || s.endsWith(".")) return null
     val isNegative = s.startsWith("-")
     val rest = s.removePrefix("-").trim()
-    val magnitude = if (rest.contains("/")) parseFraction(rest) else parseDecimal(rest)
+    val magnitude = if (rest.contains("/")) parseFraction(rest) else rest.parseDecimal()
     return magnitude?.let { if (isNegative) -it else it }
 }
 
@@ -101,32 +101,32 @@ fun formatInches(value: Double?): String {
     val result = if (kotlin.math.abs(abs * 64 - sixtyFourths) <= 0.04) {
         fractionInches(sixtyFourths)
     } else {
-        "".format(java.util.Locale.US, abs).trimEnd('0').trimEnd(*charArrayOf())
+        "%.4f".format(java.util.Locale.US, abs).trimEnd('0').trimEnd('.')
     }
     return if (negative && result != "0") "-$result" else result
 }
 
-fun parseIntField(raw: String): Int? = raw.trim().toIntOrNull()
+fun String.parseIntField(): Int? = trim().toIntOrNull()
 
-fun formatPsi(value: Double?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
+fun formatPsi(value: Double?): String = value?.let { "%.1f".format(java.util.Locale.US, it) } ?: ""
 
-fun formatSignedPsi(value: Double?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
+fun formatSignedPsi(value: Double?): String = value?.let { "%+.1f".format(java.util.Locale.US, it) } ?: ""
 
 fun formatTemp(value: Int?): String = value?.toString() ?: ""
 
-fun formatAverage(value: Double?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
+fun formatAverage(value: Double?): String = value?.let { "%.0f".format(java.util.Locale.US, it) } ?: ""
 
-fun formatSpread(value: Int?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
+fun formatSpread(value: Int?): String = value?.let { "%+d".format(java.util.Locale.US, it) } ?: ""
 
-fun formatDegrees(value: Double?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
+fun formatDegrees(value: Double?): String = value?.let { "%.1f".format(java.util.Locale.US, it) } ?: ""
 
 fun formatStagger(value: Double?): String = value?.let { formatInches(it) } ?: ""
 
-fun psiField(value: Double?): String = value?.let { "".format(java.util.Locale.US, it) } ?: ""
-fun staggerField(value: Double?): String = formatInches(value)
+fun Double?.psiField(): String = this?.let { "%.1f".format(java.util.Locale.US, it) } ?: ""
+fun Double?.staggerField(): String = formatInches(this)
 
 private fun parseFraction(s: String): Double? {
-    val parts = s.split(*charArrayOf()).filter { it.isNotEmpty() }
+    val parts = s.split(' ').filter { it.isNotEmpty() }
     val whole: Double
     val fracPart: String
     when (parts.size) {
@@ -140,7 +140,7 @@ private fun parseFraction(s: String): Double? {
         }
         else -> return null
     }
-    val fractionDigits = fracPart.split(*charArrayOf())
+    val fractionDigits = fracPart.split('/')
     if (fractionDigits.size != 2 || fractionDigits[1].isEmpty()) return null
     val numerator = fractionDigits[0].toDoubleOrNull() ?: return null
     val denominator = fractionDigits[1].toDoubleOrNull() ?: return null
@@ -162,4 +162,4 @@ private fun fractionInches(sixtyFourths: Int): String {
     return if (whole == 0) frac else "$whole $frac"
 }
 
-fun intField(value: Int?): String = value?.toString() ?: ""
+fun Int?.intField(): String = this?.toString() ?: ""

@@ -214,7 +214,7 @@ private fun NightCard(item: NightWithRuns, onClick: () -> Unit) {
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             if (last != null) {
-                val sheet = toSheet(last)
+                val sheet = last.toSheet()
                 Text(
                     "${last.session} · ${formatClock(last.recordedAt)}",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -189,7 +189,7 @@ private fun SetupBlock(
   latest: RunLog?,
   onSetup: () -> Unit,
 ) {
-  val setup = chassisSetup(night)
+  val setup = night.chassisSetup()
   Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
     // Every setup line and the tips card appear only when some setup value is set. The button
     // below always shows.

@@ -162,7 +162,7 @@ fun NightEditorScreen(
             NumberField(
                 "Air °F",
                 form.airTemp,
-                { vm.update { f -> f.copy(airTemp = it.sanitizeInt(3, signed = true)) } },
+                { vm.update { f -> f.copy(airTemp = sanitizeInt(it, 3, allowNegative = true)) } },
                 Modifier.fillMaxWidth(),
                 false,
             )
@@ -311,7 +311,7 @@ private fun RaceDatePicker(
             TextButton(
                 onClick = {
                     val millis = state.selectedDateMillis
-                    if (millis != null) onDate(millis.pickerMillisToDate()) else onDismiss()
+                    if (millis != null) onDate(pickerMillisToDate(millis)) else onDismiss()
                 },
             ) { Text("OK") }
         },

@@ -137,7 +137,7 @@ class NightEditorViewModel(
                 val night = form.toNight(
                     id = nightId ?: 0L,
                     createdAt = createdAt,
-                    existing = existing,
+                    kept = existing,
                 )
                 onDone(repository.saveNight(night))
             } catch (_: Exception) {

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * Editable race-night (event) fields. Setup values are not edited here; [toNight] copies them
  * from [kept] when one is given.
  */
-internal data class NightForm(
+data class NightForm(
     val date: LocalDate = LocalDate.now(),
     val trackName: String = "",
     val carName: String = "1976 Chevy Camaro",
@@ -28,7 +28,7 @@ internal data class NightForm(
         carName = carName.trim().ifBlank { "1976 Chevy Camaro" },
         raceClass = raceClass.trim().ifBlank { "Hobby Stock" },
         discipline = discipline.ifBlank { "Oval" },
-        airTempF = parseIntField(airTemp),
+        airTempF = airTemp.parseIntField(),
         notes = notes.trim(),
         createdAt = createdAt,
         crossPercent = kept?.crossPercent,

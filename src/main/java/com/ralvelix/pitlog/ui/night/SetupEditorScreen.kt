@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -38,7 +39,7 @@ import com.ralvelix.pitlog.ui.NumberField
 import com.ralvelix.pitlog.ui.PitActionButton
 import com.ralvelix.pitlog.ui.PitScroll
 import com.ralvelix.pitlog.ui.SectionLabel
-import com.ralvelix.pitlog.ui.localRepository
+import com.ralvelix.pitlog.ui.LocalRepository
 import com.ralvelix.pitlog.ui.theme.pitTopBarColors
 import java.util.Locale
 
@@ -46,12 +47,13 @@ import java.util.Locale
  * Locale.US keeps a dot as the decimal separator whatever the device locale is. Null gives an
  * empty field. For example, 2.0 gives "2.0" and -1.5 gives "-1.5".
  */
-internal fun signedField(value: Double?): String =
-    value?.let { "%.1f".format(Locale.US, it) } ?: ""
+internal fun Double?.signedField(): String =
+    this?.let { "%.1f".format(Locale.US, it) } ?: ""
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SetupEditorScreen(nightId: Long, onBack: () -> Unit) {
-    val repository = localRepository.current
+    val repository = LocalRepository.current
     // viewModel() returns the instance already held by the current owner, so this factory runs
     // only on first creation. A different nightId passed later to the same owner does not build a
     // new view model.
@@ -135,8 +137,8 @@ fun SetupEditorScreen(nightId: Long, onBack: () -> Unit) {
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                     FieldRow {
-                        NumberField("LR", form.blockLr, { raw -> vm.update { it.copy(blockLr = sanitizeInches(raw)) } }, Modifier.weight(1f), decimal = true, hint = "1/2")
-                        NumberField("RR", form.blockRr, { raw -> vm.update { it.copy(blockRr = sanitizeInches(raw)) } }, Modifier.weight(1f), decimal = true, hint = "1/2")
+                        NumberField("LR", form.blockLr, { raw -> vm.update { it.copy(blockLr = sanitizeInches(raw)) } }, Modifier.weight(1f), inches = true, placeholder = "1/2")
+                        NumberField("RR", form.blockRr, { raw -> vm.update { it.copy(blockRr = sanitizeInches(raw)) } }, Modifier.weight(1f), inches = true, placeholder = "1/2")
                     }
 
                     SectionLabel("Sway bar")

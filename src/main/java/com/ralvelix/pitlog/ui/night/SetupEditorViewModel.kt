@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads a single race night by [nightId] and saves the edits made through [SetupForm].
  */
-private class SetupEditorViewModel(
+internal class SetupEditorViewModel(
     private val repository: Repository,
     private val nightId: Long,
 ) : ViewModel() {
@@ -49,8 +49,8 @@ private class SetupEditorViewModel(
         }
     }
 
-    fun update(block: SetupForm.() -> SetupForm) {
-        form = form.block()
+    fun update(block: (SetupForm) -> SetupForm) {
+        form = block(form)
     }
 
     fun consumeError() {

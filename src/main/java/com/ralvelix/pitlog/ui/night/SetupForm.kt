@@ -58,8 +58,8 @@ data class SetupForm(
             casterLf = night.casterLf.signedField(),
             casterRf = night.casterRf.signedField(),
             swayBarHole = night.swayBarHole?.toString().orEmpty(),
-            blockLr = night.blockLr.formatInches(),
-            blockRr = night.blockRr.formatInches(),
+            blockLr = formatInches(night.blockLr),
+            blockRr = formatInches(night.blockRr),
         )
     }
 }

@@ -167,7 +167,7 @@ fun RunEditorScreen(
                     FieldRow {
                         NumberField("Laps", form.laps, { v -> vm.update { it.copy(laps = sanitizeInt(v, 3)) } }, Modifier.weight(1f), decimal = false)
                         NumberField("Finish", form.finish, { v -> vm.update { it.copy(finish = sanitizeInt(v, 2)) } }, Modifier.weight(1f), decimal = false)
-                        NumberField("Stagger", form.stagger, { v -> vm.update { it.copy(stagger = sanitizeInches(v)) } }, Modifier.weight(1f), fraction = true, suffix = "1/8")
+                        NumberField("Stagger", form.stagger, { v -> vm.update { it.copy(stagger = sanitizeInches(v)) } }, Modifier.weight(1f), inches = true, placeholder = "1/8")
                     }
                     Text(
                         "Stagger is RR circumference minus LR, in inches.",
@@ -300,7 +300,7 @@ private fun LastRunBanner(last: RunLog, onCopyCold: () -> Unit) {
             Text("Hot PSI  $hot", modifier = Modifier.padding(top = 6.dp))
             // The copy button is offered only when the last run holds a cold pressure, so copying
             // can't blank out fields with nothing.
-            if (hasColdPressure(last)) {
+            if (last.hasColdPressure()) {
                 TextButton(onClick = onCopyCold, modifier = Modifier.padding(top = 4.dp)) {
                     Text("Use these as this run's cold pressures")
                 }

@@ -56,7 +56,7 @@ class RunEditorViewModel(
                 // Falls back to Practice when there is no previous run or it has no session.
                 val inheritedKind = last?.session?.let { SessionKind.fromLabel(it) }
                     ?: SessionKind.Practice
-                form = RunForm(kind = inheritedKind)
+                form = RunForm(session = inheritedKind)
             } else {
                 val run = repository.getRun(runId)
                 // A run from another night is treated as missing rather than shown under this
@@ -71,7 +71,7 @@ class RunEditorViewModel(
                 }
             }
             // Show the night's current chassis.
-            chassis = repository.getNight(nightId)?.let(::chassisSetup) ?: ChassisSetup()
+            chassis = repository.getNight(nightId)?.chassisSetup() ?: ChassisSetup()
             // Set even when the run is missing, so the screen can leave its loading state.
             ready = true
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -43,6 +44,7 @@ import com.ralvelix.pitlog.ui.theme.pitTopBarColors
  * With [showCar] false it shows adding a car from a token, the sync
  * server and automatic sync, and the update check.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(showCar: Boolean, onBack: () -> Unit, onCarRemoved: () -> Unit = onBack) {
     val repository = LocalRepository.current
@@ -142,9 +144,9 @@ fun SettingsScreen(showCar: Boolean, onBack: () -> Unit, onCarRemoved: () -> Uni
                 WordsField(
                     label = "Token from another phone",
                     value = vm.joinToken,
-                    onChange = { vm.joinToken = it.take(200).trim() },
-                    capitalize = KeyboardCapitalization.None,
-                    keyboard = KeyboardType.Ascii,
+                    onValue = { vm.joinToken = it.take(200).trim() },
+                    capitalization = KeyboardCapitalization.None,
+                    keyboardType = KeyboardType.Ascii,
                 )
                 // Join and Sync now share the syncing flag, so both buttons are disabled together
                 // while either runs.
@@ -172,10 +174,10 @@ fun SettingsScreen(showCar: Boolean, onBack: () -> Unit, onCarRemoved: () -> Uni
                 WordsField(
                     label = "Server",
                     value = vm.serverAddress,
-                    onChange = vm::updateServer,
+                    onValue = vm::updateServer,
                     placeholder = "http://sync.pitlog.example:27017",
-                    capitalize = KeyboardCapitalization.None,
-                    keyboard = KeyboardType.Uri,
+                    capitalization = KeyboardCapitalization.None,
+                    keyboardType = KeyboardType.Uri,
                 )
                 OutlinedButton(
                     onClick = vm::syncNow,

@@ -51,8 +51,8 @@ import java.util.Locale
  * dangling dot. With 2 places, 1.50 gives "1.50" and then "1.5", and 2.0 gives "2.00" and then
  * "2". A null value gives an empty field.
  */
-internal fun decimal(value: Double?, places: Int) =
-    if (value == null) "" else "%.${places}f".format(Locale.US, value).trimEnd('0').trimEnd('.')
+internal fun Double?.decimal(places: Int) =
+    if (this == null) "" else "%.${places}f".format(Locale.US, this).trimEnd('0').trimEnd('.')
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -93,7 +93,7 @@ fun CarSetupEditorScreen(loggingChange: Boolean, onBack: () -> Unit) {
                 // Shown only once the model is ready and a setup exists, so save is never offered
                 // for a form that is still loading or has no original.
                 PitActionButton(
-                    label = when {
+                    text = when {
                         // Saving is checked first so its label wins in both modes. The button is
                         // also disabled while saving, so a second tap cannot start a second save.
                         viewModel.saving -> "Saving…"
@@ -280,9 +280,9 @@ private fun SignedField(
     Column(modifier = modifier) {
         NumberField(
             label, value,
-            onValueChange = { given ->
+            onValue = { given ->
                 onValue(
-                    if (inches) sanitizeInches(given, allowNegative = true)
+                    if (inches) sanitizeInches(given, signed = true)
                     else sanitizeSignedDecimal(given, wholeDigits, fractionDigits),
                 )
             },

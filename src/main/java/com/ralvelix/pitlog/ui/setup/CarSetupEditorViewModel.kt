@@ -13,7 +13,7 @@ import com.ralvelix.pitlog.model.setupDiffs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-private class CarSetupEditorViewModel(
+internal class CarSetupEditorViewModel(
     private val repository: Repository,
     // true = logging a change (needs an existing original); false = editing the original
     private val loggingChange: Boolean,
@@ -47,10 +47,10 @@ private class CarSetupEditorViewModel(
             if (loggingChange) {
                 val last = sheets.lastOrNull()
                 if (last == null) missing = true
-                else { previous = last; form = CarSetupForm.from(last, includeNote = false) }
+                else { previous = last; form = CarSetupForm.from(last, keepNote = false) }
             } else {
                 editing = sheets.firstOrNull()
-                editing?.let { form = CarSetupForm.from(it, includeNote = true) }
+                editing?.let { form = CarSetupForm.from(it, keepNote = true) }
             }
             // Set even when nothing was loaded; check missing before editing.
             ready = true

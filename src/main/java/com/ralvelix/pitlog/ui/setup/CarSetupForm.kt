@@ -7,7 +7,7 @@ import com.ralvelix.pitlog.model.parseInches
 import com.ralvelix.pitlog.model.parseIntField
 
 /** Display-level setup inputs. */
-private data class CarSetupForm(
+internal data class CarSetupForm(
     val cross: String = "", val springLf: String = "", val springRf: String = "",
     val springLr: String = "", val springRr: String = "", val camberLf: String = "",
     val camberRf: String = "", val casterLf: String = "", val casterRf: String = "",
@@ -65,15 +65,15 @@ private data class CarSetupForm(
             casterLf = sheet.casterLf.decimal(1),
             casterRf = sheet.casterRf.decimal(1),
             swayBarHole = sheet.swayBarHole?.toString().orEmpty(),
-            blockLr = sheet.blockLr.formatInches(),
-            blockRr = sheet.blockRr.formatInches(),
-            toeFront = sheet.toeFront.formatInches(),
-            toeRear = sheet.toeRear.formatInches(),
+            blockLr = formatInches(sheet.blockLr),
+            blockRr = formatInches(sheet.blockRr),
+            toeFront = formatInches(sheet.toeFront),
+            toeRear = formatInches(sheet.toeRear),
             weightLf = sheet.weightLf?.toString().orEmpty(),
             weightRf = sheet.weightRf?.toString().orEmpty(),
             weightLr = sheet.weightLr?.toString().orEmpty(),
             weightRr = sheet.weightRr?.toString().orEmpty(),
-            rideHeight = sheet.rideHeight.formatInches(),
+            rideHeight = formatInches(sheet.rideHeight),
             pinion = sheet.pinion.decimal(1),
             brakeFront = sheet.brakeFront.decimal(1),
             note = if (keepNote) sheet.note else "",

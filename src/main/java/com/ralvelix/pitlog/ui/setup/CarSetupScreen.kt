@@ -8,8 +8,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -32,7 +36,7 @@ import com.ralvelix.pitlog.ui.PitActionButton
 import com.ralvelix.pitlog.ui.SectionLabel
 import com.ralvelix.pitlog.ui.formatClock
 import com.ralvelix.pitlog.ui.formatLongDate
-import com.ralvelix.pitlog.ui.localRepository
+import com.ralvelix.pitlog.ui.LocalRepository
 import com.ralvelix.pitlog.ui.theme.pitTopBarColors
 
 import java.time.Instant
@@ -42,9 +46,10 @@ import java.time.ZoneId
  * The car's original setup sheet, where the setup is now, and the changes logged since,
  * newest first. With no sheet yet it asks for the original.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CarSetupScreen(onBack: () -> Unit, onEditOriginal: () -> Unit, onLogChange: () -> Unit) {
-    val repo = localRepository.current
+    val repo = LocalRepository.current
     val vm: CarSetupViewModel =
         viewModel(
             factory = object : ViewModelProvider.Factory {
@@ -65,7 +70,7 @@ fun CarSetupScreen(onBack: () -> Unit, onEditOriginal: () -> Unit, onLogChange: 
         topBar = {
             TopAppBar(
                 title = { Text("Car setup") },
-                navigationIcon = { IconButton(onBack) { Arrow("Back") } },
+                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
                 colors = pitTopBarColors()
             )
         },
