@@ -2,6 +2,9 @@ package com.ralvelix.pitlog
 
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.ralvelix.pitlog.data.Car
 import com.ralvelix.pitlog.data.Repository
 import kotlinx.coroutines.flow.first
@@ -17,3 +20,23 @@ suspend fun Repository.observeCarsNow(): List<Car> = observeCars().first()
 fun ComposeTestRule.screenTexts(): List<String> =
     onAllNodes(androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsProperties.Text), useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].map { t -> t.text } }
+
+/** Adds a car through the repository, as the garage does, and opens its Home from the garage. */
+fun ComposeTestRule.openHomeWithCar(app: RalveLix, name: String = "New car"): Long {
+    val car = kotlinx.coroutines.runBlocking {
+        val added = app.repository.addCar()
+        if (name != added.carName) app.repository.saveCar(added.copy(carName = name))
+        added
+    }
+    waitForText(name)
+    onNodeWithText(name).performClick()
+    waitForText("Car setup")
+    return car.id
+}
+
+fun ComposeTestRule.field(label: String, index: Int = 0) =
+    onAllNodesWithText(label)[index]
+
+/** Clicks through the node's semantics, wherever it is scrolled to or covered by a bar. */
+fun androidx.compose.ui.test.SemanticsNodeInteraction.tap() =
+    performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
