@@ -40,3 +40,19 @@ fun ComposeTestRule.field(label: String, index: Int = 0) =
 /** Clicks through the node's semantics, wherever it is scrolled to or covered by a bar. */
 fun androidx.compose.ui.test.SemanticsNodeInteraction.tap() =
     performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+
+/** The text field with this label. */
+fun ComposeTestRule.textField(label: String) =
+    onNode(androidx.compose.ui.test.hasSetTextAction() and androidx.compose.ui.test.hasText(label))
+
+/** Another phone: its own database and its own preferences, with the app's sync code. */
+class OtherPhone(context: android.content.Context) {
+    private val wrapped = object : android.content.ContextWrapper(context) {
+        override fun getSharedPreferences(name: String, mode: Int) = super.getSharedPreferences("other-$name", mode)
+    }
+    val db = androidx.room.Room.inMemoryDatabaseBuilder(context, com.ralvelix.pitlog.data.AppDatabase::class.java).build()
+    val dao = db.raceDao()
+    val prefs = com.ralvelix.pitlog.data.SyncPreferences(wrapped).apply { automatic = false }
+    val sync = com.ralvelix.pitlog.data.PitSync(dao, prefs)
+    val repository = Repository(dao, sync, prefs)
+}
