@@ -6,7 +6,7 @@ import java.net.ServerSocket
 import java.net.Socket
 
 /** Runs stubs/pit_server.py on a free loopback port for one test. */
-class StandInServer(private val releases: File? = null) : ExternalResource() {
+class StandInServer(private val releasesOf: () -> File? = { null }) : ExternalResource() {
     private var process: Process? = null
     var port = 0
         private set
@@ -15,7 +15,7 @@ class StandInServer(private val releases: File? = null) : ExternalResource() {
     override fun before() {
         port = ServerSocket(0).use { it.localPort }
         val command = mutableListOf("python3", "stubs/pit_server.py", "--port", "$port")
-        releases?.let { command += listOf("--releases", it.path) }
+        releasesOf()?.let { command += listOf("--releases", it.path) }
         process = ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
         val until = System.currentTimeMillis() + 10_000
         while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
