@@ -31,6 +31,8 @@ class GuideExportTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<RalveLix>()
 
+    @org.junit.Before fun freshPaths() = forgetFileProviderPaths()
+
     @Test
     fun searchAndQuickCasesNarrowTheBook() {
         compose.openHomeWithCar(app)

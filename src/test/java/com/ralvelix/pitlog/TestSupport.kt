@@ -56,3 +56,12 @@ class OtherPhone(context: android.content.Context) {
     val sync = com.ralvelix.pitlog.data.PitSync(dao, prefs)
     val repository = Repository(dao, sync, prefs)
 }
+
+/**
+ * FileProvider keeps its paths in a static map by authority; each Robolectric test has its own
+ * data folder, so a test that shares files starts with that map empty.
+ */
+fun forgetFileProviderPaths() {
+    val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as MutableMap<*, *>).clear()
+}

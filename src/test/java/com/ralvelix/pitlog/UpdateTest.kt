@@ -29,6 +29,8 @@ class UpdateTest {
     private val compose get() = composeRule
     private val app get() = ApplicationProvider.getApplicationContext<RalveLix>()
 
+    @org.junit.Before fun freshPaths() = forgetFileProviderPaths()
+
     private fun checkForUpdates(expect: String) {
         compose.onNodeWithContentDescription("Settings").performClick()
         compose.waitForText("Alpha 0.1")
