@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.ralvelix.pitlog.ui.formatLongDate
 import java.time.LocalDate
 
 /** Race nights, Home and the night's setup, through the app. */
@@ -107,10 +108,21 @@ class NightsTest {
         compose.onNodeWithText("Hot  LF 30.0   RF 32.5   LR    RR ").assertExists()
         val titles = compose.screenTexts().filter { it == "Dixie" || it == "Eldora" }
         assertEquals(listOf("Dixie", "Eldora"), titles)
-        // Picking a track: this car's earlier tracks are offered.
+        // A new night: the date picker keeps the date it confirms, and this car's earlier tracks
+        // are offered, newest first.
         compose.onNodeWithContentDescription("New race night").performClick()
         compose.waitForText("Save race night")
-        assertEquals(listOf("Dixie", "Eldora"), app.let { runBlocking { it.repository.observeTrackNames().first() } })
+        compose.onNodeWithText("Date").performClick()
+        compose.waitForText("OK")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText(formatLongDate(today)).assertExists()
+        compose.onNodeWithContentDescription("Saved tracks").performClick()
+        compose.waitForText("Eldora")
+        assertEquals(listOf("Dixie", "Eldora"), compose.screenTexts().filter { it == "Dixie" || it == "Eldora" })
+        compose.onNodeWithText("Eldora").performClick()
+        compose.onNodeWithText("Save race night").performClick()
+        compose.waitForText("Log car setup")
+        assertEquals(2, runBlocking { dao.observeNightsWithRuns(carId).first() }.count { it.night.trackName == "Eldora" })
     }
 
     @Test
