@@ -27,13 +27,17 @@ class SetupSheetsTest {
     private val app get() = ApplicationProvider.getApplicationContext<RalveLix>()
     private fun sheets() = runBlocking { app.repository.observeSetupSheets().first() }
 
-    @Test
-    fun originalThenTwoChangesNewestFirst() {
+    private fun openTheOriginalSheet() {
         compose.openHomeWithCar(app, "Bluebird")
         compose.onNodeWithText("Car setup").performClick()
         compose.waitForText("Enter the original setup")
         compose.onNodeWithText("Enter the original setup").performClick()
         compose.waitForText("Save original")
+    }
+
+    @Test
+    fun originalThenTwoChangesNewestFirst() {
+        openTheOriginalSheet()
         compose.field("LF", 0).performTextInput("400")
         compose.field("LR", 1).performTextInput("1 1/2")
         listOf("LF" to 3, "RF" to 3, "LR" to 2, "RR" to 2).zip(listOf("600", "550", "650", "600"))
@@ -74,11 +78,7 @@ class SetupSheetsTest {
 
     @Test
     fun theOriginalIsEditedInPlace() {
-        compose.openHomeWithCar(app, "Bluebird")
-        compose.onNodeWithText("Car setup").performClick()
-        compose.waitForText("Enter the original setup")
-        compose.onNodeWithText("Enter the original setup").performClick()
-        compose.waitForText("Save original")
+        openTheOriginalSheet()
         compose.field("LR", 1).performTextInput("3/4")
         compose.onNodeWithText("Save original").performClick()
         compose.waitForText("Edit the original sheet")
