@@ -28,6 +28,7 @@ class StartTest {
 
     @Test
     fun freshInstallOpensTheEmptyGarage() {
+        compose.waitForText("No cars yet")
         compose.onNodeWithText("Cars").assertExists()
         compose.onNodeWithText("No cars yet").assertExists()
         compose.onNodeWithText("Add a car").assertExists()
