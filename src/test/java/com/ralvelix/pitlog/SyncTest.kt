@@ -101,7 +101,8 @@ class SyncTest {
         compose.waitForText("Cars")
         openSettings()
         compose.onNodeWithText("Sync now").tap()
-        compose.waitForText("Synced at ", substring = true)
+        // The last sync's "Synced at" is already on screen, so wait for the rename itself.
+        waitFor("the rename on this phone") { runBlocking { app.repository.dao.activeCars().single().carName == "Bluebird II" } }
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("Bluebird II")
         first.db.close()
