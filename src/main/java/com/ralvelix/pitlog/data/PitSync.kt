@@ -5,8 +5,10 @@ import java.net.URL
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,6 +52,8 @@ class PitSync(private val dao: RaceDao, private val preferences: SyncPreferences
             sync()
         } catch (error: SyncException) {
             preferences.status = error.message ?: "Couldn't sync."
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             preferences.status = "Couldn't reach the server."
         }
@@ -62,6 +66,8 @@ class PitSync(private val dao: RaceDao, private val preferences: SyncPreferences
         } catch (error: SyncException) {
             preferences.status = error.message ?: "Couldn't sync."
             preferences.status
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             preferences.status = "Couldn't reach the server."
             preferences.status
@@ -118,7 +124,7 @@ class PitSync(private val dao: RaceDao, private val preferences: SyncPreferences
                     // For example, a sync taking 250 ms waits another 450 ms. One over 700 ms
                     // doesn't wait.
                     val remaining = 700L - (System.currentTimeMillis() - startedAt)
-                    if (remaining > 0) delay(remaining)
+                    if (remaining > 0) withContext(NonCancellable) { delay(remaining) }
                     _refreshing.value = false
                 }
             }

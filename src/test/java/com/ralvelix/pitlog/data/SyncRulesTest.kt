@@ -5,7 +5,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ralvelix.pitlog.OtherPhone
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
@@ -103,6 +107,12 @@ class SyncRulesTest {
         phone.repository.syncNow()
         assertFalse(quiet.isCompleted)
         quiet.cancel()
+        // Leaving mid-sync with changes waiting still takes the bar down.
+        phone.repository.saveNight(RaceNight(dateEpochDay = 1, trackName = "A"))
+        val leaving = launch(Dispatchers.IO) { phone.repository.syncNow() }
+        phone.sync.refreshing.first { it }
+        leaving.cancelAndJoin()
+        assertFalse(phone.sync.refreshing.value)
     }
 
     @Test
