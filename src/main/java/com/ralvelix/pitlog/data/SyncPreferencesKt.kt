@@ -2,4 +2,4 @@
 
 package com.ralvelix.pitlog.data
 
-const val DEFAULT_SYNC_ADDRESS = "http://sync.pitlog.example:27017"
+const val DEFAULT_SYNC_ADDRESS = "https://sync.pitlog.example:27017"

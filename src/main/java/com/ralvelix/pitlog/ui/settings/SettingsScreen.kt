@@ -175,7 +175,7 @@ fun SettingsScreen(showCar: Boolean, onBack: () -> Unit, onCarRemoved: () -> Uni
                     label = "Server",
                     value = vm.serverAddress,
                     onValue = vm::updateServer,
-                    placeholder = "http://sync.pitlog.example:27017",
+                    placeholder = "https://sync.pitlog.example:27017",
                     capitalization = KeyboardCapitalization.None,
                     keyboardType = KeyboardType.Uri,
                 )
