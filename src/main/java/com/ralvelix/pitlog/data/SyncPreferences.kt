@@ -2,6 +2,8 @@ package com.ralvelix.pitlog.data
 
 import android.content.Context
 
+const val DEFAULT_SYNC_ADDRESS = "https://sync.pitlog.example:27017"
+
 class SyncPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("pitlog-sync", Context.MODE_PRIVATE)
 
