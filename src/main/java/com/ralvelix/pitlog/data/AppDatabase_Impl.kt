@@ -6,6 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
@@ -33,36 +34,36 @@ public class AppDatabase_Impl : AppDatabase() {
         // carId has no foreign key, so nothing ties it to cars.id. Its default of 0 fills rows
         // that never set a car. The sync columns default to syncId '', updatedAt 0, deleted 0 and
         // pending 1, so an insert that omits them starts out pending and not deleted.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `race_nights` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dateEpochDay` INTEGER NOT NULL, `trackName` TEXT NOT NULL, `carName` TEXT NOT NULL, `raceClass` TEXT NOT NULL, `discipline` TEXT NOT NULL, `airTempF` INTEGER, `notes` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `crossPercent` REAL, `springLf` INTEGER, `springRf` INTEGER, `springLr` INTEGER, `springRr` INTEGER, `camberLf` REAL, `camberRf` REAL, `casterLf` REAL, `casterRf` REAL, `swayBarHole` INTEGER, `blockLr` REAL, `blockRr` REAL, `syncId` TEXT NOT NULL DEFAULT '', `updatedAt` INTEGER NOT NULL DEFAULT 0, `deleted` INTEGER NOT NULL DEFAULT 0, `pending` INTEGER NOT NULL DEFAULT 1, `carId` INTEGER NOT NULL DEFAULT 0)")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `runs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nightId` INTEGER NOT NULL, `session` TEXT NOT NULL, `tireSet` TEXT NOT NULL, `laps` INTEGER, `finish` INTEGER, `staggerInches` REAL, `coldLf` REAL, `coldRf` REAL, `coldLr` REAL, `coldRr` REAL, `hotLf` REAL, `hotRf` REAL, `hotLr` REAL, `hotRr` REAL, `lfInside` INTEGER, `lfMiddle` INTEGER, `lfOutside` INTEGER, `rfInside` INTEGER, `rfMiddle` INTEGER, `rfOutside` INTEGER, `lrInside` INTEGER, `lrMiddle` INTEGER, `lrOutside` INTEGER, `rrInside` INTEGER, `rrMiddle` INTEGER, `rrOutside` INTEGER, `handling` TEXT NOT NULL, `handlingWhere` TEXT NOT NULL, `notes` TEXT NOT NULL, `recordedAt` INTEGER NOT NULL, `syncId` TEXT NOT NULL DEFAULT '', `nightSyncId` TEXT NOT NULL DEFAULT '', `updatedAt` INTEGER NOT NULL DEFAULT 0, `deleted` INTEGER NOT NULL DEFAULT 0, `pending` INTEGER NOT NULL DEFAULT 1, FOREIGN KEY(`nightId`) REFERENCES `race_nights`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Lets the cascade and per-night lookups find runs by nightId without scanning the table.
         // The name index_runs_nightId must match the index expected in onValidateSchema.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_runs_nightId` ON `runs` (`nightId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_runs_nightId` ON `runs` (`nightId`)")
         // cars has token and syncRev, which the other tables lack, and it has no syncId. Any sync
         // code that treats all four tables alike has to allow for this.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `cars` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carName` TEXT NOT NULL, `raceClass` TEXT NOT NULL, `discipline` TEXT NOT NULL, `token` TEXT NOT NULL DEFAULT '', `updatedAt` INTEGER NOT NULL DEFAULT 0, `syncRev` INTEGER NOT NULL DEFAULT 0, `deleted` INTEGER NOT NULL DEFAULT 0, `pending` INTEGER NOT NULL DEFAULT 1)")
         // setup_sheets repeats the race_nights setup columns and adds more, and it is linked to a
         // car only through carId, which has the same default of 0 and no constraint.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS `setup_sheets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordedAt` INTEGER NOT NULL, `note` TEXT NOT NULL, `crossPercent` REAL, `springLf` INTEGER, `springRf` INTEGER, `springLr` INTEGER, `springRr` INTEGER, `camberLf` REAL, `camberRf` REAL, `casterLf` REAL, `casterRf` REAL, `swayBarHole` INTEGER, `blockLr` REAL, `blockRr` REAL, `toeFront` REAL, `toeRear` REAL, `weightLf` INTEGER, `weightRf` INTEGER, `weightLr` INTEGER, `weightRr` INTEGER, `rideHeight` REAL, `pinion` REAL, `brakeFront` REAL, `syncId` TEXT NOT NULL DEFAULT '', `updatedAt` INTEGER NOT NULL DEFAULT 0, `deleted` INTEGER NOT NULL DEFAULT 0, `pending` INTEGER NOT NULL DEFAULT 1, `carId` INTEGER NOT NULL DEFAULT 0)")
         // Holds a single row with a fixed id. INSERT OR REPLACE overwrites that row instead of
         // adding a second one, so only one identity hash is ever stored.
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection,
+        connection.execSQL(
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e710c83b47d98e00ee1150b2dffe80a0')")
       }
 
       // Drops the four app tables. Dropping runs also removes index_runs_nightId, because SQLite
       // drops a table's indices with it. room_master_table is left in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `race_nights`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `runs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cars`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `setup_sheets`")
+        connection.execSQL("DROP TABLE IF EXISTS `race_nights`")
+        connection.execSQL("DROP TABLE IF EXISTS `runs`")
+        connection.execSQL("DROP TABLE IF EXISTS `cars`")
+        connection.execSQL("DROP TABLE IF EXISTS `setup_sheets`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -73,7 +74,7 @@ public class AppDatabase_Impl : AppDatabase() {
         // SQLite leaves foreign key enforcement off on each new connection. Without this, deleting
         // a race night would leave its runs behind, and runs could point at nights that do not
         // exist.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // Sets up Room's change tracking on this connection so that observers of the four tables
         // are told about writes.
         internalInitInvalidationTracker(connection)
@@ -82,7 +83,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // Clears Room's FTS sync triggers before migration steps run, so that a migration is not
       // blocked by them.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -1057,14 +1058,4 @@ public class AppDatabase_Impl : AppDatabase() {
    * Every call returns the same instance held by _raceDao.
    */
   public override fun raceDao(): RaceDao = _raceDao.value
-}
-
-// DBUtil and SQLite are Kotlin file facades in room-runtime and sqlite, which Kotlin code cannot
-// name; these hand the calls above on to their top-level functions.
-private object DBUtil {
-  fun dropFtsSyncTriggers(connection: SQLiteConnection) = androidx.room.util.dropFtsSyncTriggers(connection)
-}
-
-private object SQLite {
-  fun execSQL(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
 }
