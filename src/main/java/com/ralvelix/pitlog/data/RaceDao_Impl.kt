@@ -1819,7 +1819,7 @@ class RaceDao_Impl(
     // The flow re-runs the query whenever the runs table changes, and the false flag means the
     // read is not wrapped in a transaction.
     return createFlow(__db, false, arrayOf("runs")) { _connection ->
-      getRunLambda(_sql, id, _connection)
+      readRun(_sql, id, _connection)
     }
   }
 
@@ -2070,12 +2070,12 @@ class RaceDao_Impl(
     // Runs with read-only access and no transaction, on a connection that Room supplies to the
     // block.
     return performSuspending(__db, true, false) { _connection ->
-      runByIdLambda0(_sql, id, _connection)
+      readRunById(_sql, id, _connection)
     }
   }
 
   // Reads the single run matching the bound id, or null when no row matches.
-  private fun getRunLambda(
+  private fun readRun(
     sql: String,
     id: Long,
     _connection: SQLiteConnection,
@@ -2316,7 +2316,7 @@ class RaceDao_Impl(
   }
 
   // Reads the run with the given row id, or null when there is none.
-  private fun runByIdLambda0(
+  private fun readRunById(
     sql: String,
     id: Long,
     _connection: SQLiteConnection,
@@ -2567,12 +2567,12 @@ class RaceDao_Impl(
     // runs on a connection from the database's pool, and performSuspending suspends the caller
     // until the lambda returns.
     return performSuspending(__db, true, false) { _connection ->
-      runBySyncIdBlock(_sql, syncId, _connection)
+      readRunBySyncId(_sql, syncId, _connection)
     }
   }
 
   // Reads the run with the given sync id, or null when no row matches.
-  private fun runBySyncIdBlock(
+  private fun readRunBySyncId(
     _sql: String,
     syncId: String,
     _connection: SQLiteConnection,
@@ -2827,12 +2827,12 @@ class RaceDao_Impl(
     // The second and third arguments ask Room for a read-only connection with no wrapping
     // transaction, which is enough for a single SELECT.
     return performSuspending(__db, true, false) { _connection ->
-      pendingRunsLambda0(_sql, carId, _connection)
+      readPendingRuns(_sql, carId, _connection)
     }
   }
 
   // Reads every row of a runs query bound to one car id into RunLog items.
-  private fun pendingRunsLambda0(_sql: String, carId: Long, _connection: SQLiteConnection): List<RunLog> {
+  private fun readPendingRuns(_sql: String, carId: Long, _connection: SQLiteConnection): List<RunLog> {
     // SQLite binds parameters from index 1, and this query's only placeholder receives carId.
     val _argIndex: Int = 1
     // use closes the statement even when a read throws, and also on the return from inside the
@@ -3080,7 +3080,7 @@ class RaceDao_Impl(
         """
     // The true and false flags ask for a read-only connection with no surrounding transaction.
     return performSuspending(__db, true, false) { _connection ->
-      runsMissingSyncIdLambda(_sql, carId, _connection)
+      readRunsMissingSyncId(_sql, carId, _connection)
     }
   }
 
@@ -3088,7 +3088,7 @@ class RaceDao_Impl(
    * Runs the given SQL with carId as its single parameter on the caller's connection. Each row is
    * mapped to a RunLog, with numeric columns that allow NULL left as null.
    */
-  private fun runsMissingSyncIdLambda(
+  private fun readRunsMissingSyncId(
     _sql: String,
     carId: Long,
     _connection: SQLiteConnection,
@@ -4687,12 +4687,12 @@ class RaceDao_Impl(
   public override suspend fun sheetsMissingSyncId(carId: Long): List<SetupSheet> {
     val _sql: String = "SELECT * FROM setup_sheets WHERE syncId = '' AND carId = ?"
     return performSuspending(__db, true, false) { _connection ->
-      sheetsMissingSyncIdRows(_sql, carId, _connection)
+      readSheetsMissingSyncId(_sql, carId, _connection)
     }
   }
 
   // Maps the setup sheet rows of one car for sheetsMissingSyncId.
-  private fun sheetsMissingSyncIdRows(_sql: String, carId: Long, _connection: SQLiteConnection):
+  private fun readSheetsMissingSyncId(_sql: String, carId: Long, _connection: SQLiteConnection):
       List<SetupSheet> {
     // The caller supplies the SQL, and it must contain exactly one placeholder, which receives
     // carId. The finally block closes the statement even when a column lookup or a read throws.
