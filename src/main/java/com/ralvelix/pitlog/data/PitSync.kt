@@ -80,8 +80,8 @@ class PitSync(private val dao: RaceDao, private val preferences: SyncPreferences
     private suspend fun sync(): String = gate.withLock {
         withContext(Dispatchers.IO) {
             // The indicator is shown only when local changes are waiting to be sent.
-            val evidencedRefresh = hasPending()
-            if (evidencedRefresh) _refreshing.value = true
+            val showIndicator = hasPending()
+            if (showIndicator) _refreshing.value = true
             val startedAt = System.currentTimeMillis()
             try {
                 val address = preferences.address
@@ -120,7 +120,7 @@ class PitSync(private val dao: RaceDao, private val preferences: SyncPreferences
                 message
             } finally {
                 // Keep the refresh indicator visible for at least 700 ms.
-                if (evidencedRefresh) {
+                if (showIndicator) {
                     // For example, a sync taking 250 ms waits another 450 ms. One over 700 ms
                     // doesn't wait.
                     val remaining = 700L - (System.currentTimeMillis() - startedAt)
