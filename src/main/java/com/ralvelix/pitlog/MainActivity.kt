@@ -30,7 +30,7 @@ class MainActivity : ComponentActivity() {
         setContent {
             PitLogTheme {
                 // The repository comes from the application object, so every screen reading
-                // localRepository gets the one instance built in RalveLix.onCreate.
+                // LocalRepository gets the one instance built in RalveLix.onCreate.
                 CompositionLocalProvider(
                     LocalRepository provides (application as RalveLix).repository
                 ) { PitNav() }

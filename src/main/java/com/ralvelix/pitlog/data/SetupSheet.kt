@@ -7,7 +7,6 @@ package com.ralvelix.pitlog.data
 data class SetupSheet(
     val id: Long = 0,
     val recordedAt: Long,
-    /** 備註 */
     val note: String = "",
     val crossPercent: Double? = null,
     val springLf: Int? = null,
@@ -30,7 +29,7 @@ data class SetupSheet(
     val rideHeight: Double? = null,
     val pinion: Double? = null,
     val brakeFront: Double? = null,
-    // 同步欄位
+    // Sync fields
     val syncId: String = "",
     val updatedAt: Long = 0,
     val deleted: Boolean = false,

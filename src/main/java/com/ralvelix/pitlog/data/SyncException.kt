@@ -1,4 +1,4 @@
 package com.ralvelix.pitlog.data
 
-/** 同步錯誤 */
+/** A sync that failed, with the message shown as the sync status. */
 class SyncException(message: String) : Exception(message)

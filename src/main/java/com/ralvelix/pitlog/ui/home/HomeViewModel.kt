@@ -24,7 +24,7 @@ class HomeViewModel(
         ) { nights, profile, cars ->
             HomeState(
                 loading = false,
-                // Poslední poska nahoře.
+                // Latest run first.
                 nights = nights.map { it.copy(runs = it.runs.sortedByDescending { run -> run.recordedAt }) },
                 profile = profile,
                 cars = cars,
